@@ -1,0 +1,11 @@
+package app.table;
+
+/**
+ * A boolean condition.
+ */
+interface Predicate {
+  /**
+   * Evaluate this predicate.
+   */
+  public boolean test();
+}

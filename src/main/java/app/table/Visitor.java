@@ -1,0 +1,13 @@
+package app.table;
+
+/**
+ * Visitor for {@link VisitedElement} instances.
+ */
+public interface Visitor {
+
+  /**
+   * Visits the given element.
+   */
+  public void visit(VisitedElement element);
+
+}

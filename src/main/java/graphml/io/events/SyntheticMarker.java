@@ -1,0 +1,5 @@
+package graphml.io.events;
+
+/** Marker class for synthesized access wrappers. */
+class SyntheticMarker {
+}

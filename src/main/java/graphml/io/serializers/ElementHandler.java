@@ -1,0 +1,28 @@
+/*
+ * Answers element queries by offering an ElementParser for the elements that parser accepts.
+ */
+package graphml.io.serializers;
+
+import b.c.a.a.ElementQuery;
+import b.c.a.a.ElementQueryListener;
+
+import org.w3c.dom.Element;
+
+/** Assigns an {@link ElementParser} to queried elements that it accepts. */
+class ElementHandler implements ElementQueryListener {
+	private final SerializationModule owner;
+	
+	ElementHandler(final SerializationModule owner) {
+		this.owner = owner;
+	}
+	
+	public void handle(final ElementQuery result) {
+		final Element n = result.getElement();
+		final ElementParser sh = new ElementParser();
+		// An existing handler is left in place, so whichever handler was set first wins. The
+		// parser built above is simply discarded when it is not installed.
+		if (!(result.hasHandler()) && sh.accepts(n)) {
+			result.setHandler(sh);
+		}
+	}
+}
