@@ -4,7 +4,7 @@
 package graphml.io.serializers;
 
 import b.c.a.HandlerPriority;
-import b.c.a.events.HandlerRegistry;
+import graphml.io.events.HandlerRegistry;
 import graphml.io.events.RegistrationListener;
 
 /** Registers a {@link ContextService}. */

@@ -6,7 +6,7 @@
  */
 package graphml.io.serializers;
 
-import b.c.a.events.XmlWriter;
+import graphml.io.events.XmlWriter;
 import b.geom.Point;
 import b.geom.Size;
 import b.i.GeometryInfo;

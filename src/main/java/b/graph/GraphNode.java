@@ -1,0 +1,7 @@
+/*
+ * A node as the GraphML serializers see it.
+ */
+package b.graph;
+
+public interface GraphNode {
+}
