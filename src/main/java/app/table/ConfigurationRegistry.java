@@ -34,7 +34,7 @@ public final class ConfigurationRegistry {
 	 */
 	Set configurationNames = Collections.unmodifiableSet(configurations.keySet());
 
-	private ConfigurationRegistry() {
+	ConfigurationRegistry() {
 		long KEY_1 = KEY ^ 0x674d379ccb3aL;
 	}
 

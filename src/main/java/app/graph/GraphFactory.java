@@ -1,0 +1,8 @@
+/*
+ * Makes new, empty graphs.
+ */
+package app.graph;
+
+public interface GraphFactory {
+  Graph newRealizer();
+}

@@ -1,0 +1,7 @@
+/*
+ * The context a Handler receives with a node realizer.
+ */
+package app.table;
+
+public interface HandlerContext {
+}

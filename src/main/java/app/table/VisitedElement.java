@@ -1,0 +1,7 @@
+/*
+ * An element that a Visitor visits.
+ */
+package app.table;
+
+public interface VisitedElement {
+}
