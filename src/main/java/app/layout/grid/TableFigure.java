@@ -14,6 +14,12 @@ import app.layout.NodeVisual;
 
 public class TableFigure extends NodeVisual {
   static boolean altFlow;
+  /**
+   * Measuring adapters: without bounds or extents they only read the rows' and columns' sizes,
+   * insets and children.
+   */
+  private static final AxisAdapter ROWS = new RowAdapter(null, null);
+  private static final AxisAdapter COLUMNS = new ColumnAdapter(null, null);
 
   private final Table table;
   private boolean autoUpdate = true;
@@ -39,24 +45,24 @@ public class TableFigure extends NodeVisual {
   }
 
   public double getTopInset() {
-    return table.getInsets().top + depth(table.getColumns(), new ColumnAdapter(null, null), true);
+    return table.getInsets().top + depth(table.getColumns(), COLUMNS, true);
   }
 
   public double getBottomInset() {
-    return table.getInsets().bottom + depth(table.getColumns(), new ColumnAdapter(null, null), false);
+    return table.getInsets().bottom + depth(table.getColumns(), COLUMNS, false);
   }
 
   public double getLeftInset() {
-    return table.getInsets().left + depth(table.getRows(), new RowAdapter(null, null), true);
+    return table.getInsets().left + depth(table.getRows(), ROWS, true);
   }
 
   public double getRightInset() {
-    return table.getInsets().right + depth(table.getRows(), new RowAdapter(null, null), false);
+    return table.getInsets().right + depth(table.getRows(), ROWS, false);
   }
 
   private void fit() {
-    setSize(getLeftInset() + sum(table.getColumns(), new ColumnAdapter(null, null)) + getRightInset(),
-        getTopInset() + sum(table.getRows(), new RowAdapter(null, null)) + getBottomInset());
+    setSize(getLeftInset() + sum(table.getColumns(), COLUMNS) + getRightInset(),
+        getTopInset() + sum(table.getRows(), ROWS) + getBottomInset());
   }
 
   /**
