@@ -1,6 +1,7 @@
 /*
  * Writes each edge's path, as the LayoutGraph being written holds it, inside a <data> element of
- * the path key; the ContextWriters of the write turn the path into elements.
+ * the path key; the ContextWriters of the write turn the path into elements. The data events are
+ * fired through the write's dispatcher around what goes inside that element.
  */
 package graphml.io.serializers;
 
@@ -28,7 +29,9 @@ class DispatcherService extends WriteListenerAdapter {
 		final XmlWriter writer = context.getGraph();
 		writer.startElement("data", GraphmlWriter.GRAPHML_NS);
 		writer.writeAttribute("key", ContextService.PATH_KEY);
+		context.getDispatcher().fireDataStart(event);
 		context.readProperty(context, ((LayoutGraph) context.getProperties()).getPath(edge), ad.class);
+		context.getDispatcher().fireDataEnd(event);
 		writer.endElement();
 	}
 }

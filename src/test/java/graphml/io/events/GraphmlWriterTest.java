@@ -1,7 +1,7 @@
 /*
  * The rules the GraphML writer rests on: a value that no ContextWriter handles fails the write,
  * and write listeners receive the events in order (a caller's dispatcher listener first, then
- * registered handlers by priority).
+ * registered handlers by priority), with the data events inside each edge of a LayoutGraph.
  */
 package graphml.io.events;
 
@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import app.graph.Graph;
 import b.c.a.HandlerPriority;
+import b.i.LayoutGraph;
 import graphml.io.serializers.SerializationModule;
 
 import java.io.StringWriter;
@@ -36,7 +37,7 @@ class GraphmlWriterTest {
 
   @Test
   void listenersReceiveEventsInOrder() throws Exception {
-    Graph graph = new Graph();
+    Graph graph = new LayoutGraph();
     graph.createEdge(graph.createNode(), graph.createNode());
     List<String> log = new ArrayList<>();
     GraphmlWriter writer = new GraphmlWriter();
@@ -45,11 +46,13 @@ class GraphmlWriterTest {
       r.addHandler(recorder("C", log), HandlerPriority.DISPATCHER);
       r.addHandler(recorder("B", log), HandlerPriority.CONTEXT);
     });
+    new SerializationModule().configure(writer);
     writer.write(graph, new StringWriter());
 
     List<String> expected = new ArrayList<>();
     for (String e : new String[] {"DocumentStart", "GroupStart", "GraphStart", "NodeStart", "NodeEnd",
-        "NodeStart", "NodeEnd", "EdgeStart", "EdgeEnd", "GraphEnd", "GroupEnd", "DocumentEnd"})
+        "NodeStart", "NodeEnd", "EdgeStart", "DataStart", "DataEnd", "EdgeEnd", "GraphEnd", "GroupEnd",
+        "DocumentEnd"})
       for (String tag : new String[] {"A", "B", "C"})
         expected.add(tag + e);
     assertEquals(expected, log);
