@@ -1,7 +1,8 @@
 /*
  * The rules the GraphML writer rests on: a value that no ContextWriter handles fails the write,
  * and write listeners receive the events in order (a caller's dispatcher listener first, then
- * registered handlers by priority), with the data events inside each edge of a LayoutGraph.
+ * registered handlers by priority), with the data events inside each edge of a LayoutGraph; and a
+ * box written by ShapeSerializer reads back, an absent attribute keeping the target's own value.
  */
 package graphml.io.events;
 
@@ -9,16 +10,23 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import app.graph.Graph;
+import app.layout.NodeVisual;
 import b.c.a.HandlerPriority;
 import b.i.LayoutGraph;
 import graphml.io.serializers.SerializationModule;
+import graphml.io.serializers.ShapeSerializer;
 
+import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 class GraphmlWriterTest {
   @Test
@@ -56,6 +64,30 @@ class GraphmlWriterTest {
       for (String tag : new String[] {"A", "B", "C"})
         expected.add(tag + e);
     assertEquals(expected, log);
+  }
+
+  @Test
+  void geometryReadsBackWhatWasWritten() throws Exception {
+    StringWriter out = new StringWriter();
+    XmlWriter xml = new XmlWriter(out);
+    xml.startDocument();
+    ShapeSerializer.writeGeometry(xml, new NodeVisual(12.5, -3, 40, 25));
+    xml.endDocument();
+    Element geometry = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new InputSource(new StringReader(out.toString()))).getDocumentElement();
+    NodeVisual back = new NodeVisual();
+    ShapeSerializer.readGeometry(geometry, back);
+    assertEquals(List.of(12.5, -3.0, 40.0, 25.0), box(back));
+
+    geometry.removeAttribute("y");
+    geometry.removeAttribute("height");
+    NodeVisual target = new NodeVisual(0, 7, 0, 9);
+    ShapeSerializer.readGeometry(geometry, target);
+    assertEquals(List.of(12.5, 7.0, 40.0, 9.0), box(target));
+  }
+
+  static List<Double> box(NodeVisual v) {
+    return List.of(v.getX(), v.getY(), v.getWidth(), v.getHeight());
   }
 
   static WriteListener recorder(String tag, List<String> log) {
