@@ -708,7 +708,8 @@ public class GridLayouter
         position += headerSize + leadingTotal - leading + adapter.getSize(item) + trailingTotal - trailing;
         headerSize = 0.0D;
       } else {
-        position = adapter.getEnd();
+        // the last item ends where the table's footer begins
+        position = adapter.getEnd() - adapter.getTrailing(table.getInsets()) - extents.trailingExtent;
       }
 
       double itemSize = adapter.getSize(item);

@@ -161,16 +161,18 @@ class GridLayouterTest {
 
   @Test
   void addsSpacingLinesBetweenTablesAndBeforeFreeNodes() {
-    sideBySide();
+    TableFigure a = sideBySide()[0];
+    a.getTable().getInsets().right = 10;
+    a.setAutoUpdate(true);
     node(null, 500, 500);
     GridLayouter layouter = new GridLayouter();
     layouter.setSpacing(12);
     layouter.layoutGraph(view);
     GridColumn gap = grid().getColumn(4);
     assertEquals(12, gap.getMinimumWidth());
-    // stretched from a's footer (ending at 130) to b's header at 200
-    assertEquals(130, gap.getComputedPosition());
-    assertEquals(70, gap.getComputedWidth());
+    // from a's 10 wide footer, ending at its refitted edge 140, to b's header at 200
+    assertEquals(140, gap.getComputedPosition());
+    assertEquals(60, gap.getComputedWidth());
     assertEquals(12, grid().getRow(6).getMinimumHeight());
   }
 
