@@ -1,8 +1,9 @@
 /*
  * Abstract read and write handler for ad paths; subclasses supply the element name, namespace URI
  * and prefix. On read it accepts only element nodes requested as type b.i.ad. It gets a path from
- * createPath and fills it from each Path child in the subclass namespace. On write it wraps
- * ShapeSerializer.writePath output in the subclass element and marks the event handled.
+ * createPath and fills it from each Path child in the library namespace, where writePath puts it,
+ * whatever the subclass namespace. On write it wraps ShapeSerializer.writePath output in the
+ * subclass element and marks the event handled.
  */
 package graphml.io.serializers;
 
@@ -63,7 +64,7 @@ public abstract class PathSerializer implements ReadHandler, ContextWriter {
     }
 
     void readPaths(ad path, Node node, ReadContext context) {
-        String namespaceUri = getNamespaceUri();
+        String namespaceUri = "http://www.graphtools.example/xml/graphml";
 
         // Each matching Path child is read into the same path object in document order. Children
         // in another namespace or with another local name are ignored.

@@ -1,7 +1,8 @@
 /*
  * Reading GraphML as a caller would: a SerializationModule configures a GraphmlReader for a
- * LayoutGraph; a written graph reads back equal, nested graphs fill the grouping maps, and the
- * reading rules hold (foreign elements skipped, missing attributes 0, other keys ignored).
+ * LayoutGraph; a written graph reads back equal, also through a caller's own serializer in another
+ * namespace, nested graphs fill the grouping maps, and the reading rules hold (foreign elements
+ * skipped, missing attributes 0, other keys ignored).
  */
 package graphml.io.serializers;
 
@@ -18,6 +19,7 @@ import app.graph.Edge;
 import app.graph.Node;
 import app.graph.NodeCursor;
 import app.graph.NodeMap;
+import b.c.a.HandlerPriority;
 import b.c.a.a.GraphmlReader;
 import b.geom.Point;
 import b.i.LayoutGraph;
@@ -80,6 +82,31 @@ class GraphmlReadingTest {
     assertEquals(2, back.edges().size());
     assertEquals("0>1 1.0,2.0 30.0,40.0 5.0,6.0 7.5,8.0", edge(back, 0));
     assertEquals(edge(source, 1), edge(back, 1));
+  }
+
+  @Test
+  void serializerInItsOwnNamespaceReadsBackWhatItWrote() throws Exception {
+    PathSerializer own = new PathSerializer() {
+      public String getElementName() { return "OwnEdge"; }
+      public String getNamespaceUri() { return "urn:own"; }
+      public String getNamespacePrefix() { return "own"; }
+    };
+    LayoutGraph source = new LayoutGraph();
+    ad p = source.getPath(source.createEdge(source.createNode(), source.createNode()));
+    p.setTargetPoint(new Point(30, 40));
+    p.addPoint(5, 6);
+    GraphmlWriter writer = new GraphmlWriter();
+    writer.addRegistrationListener(registry -> registry.addHandler(own, HandlerPriority.CONTEXT));
+    new SerializationModule().configure(writer);
+    StringWriter out = new StringWriter();
+    writer.write(source, out);
+
+    LayoutGraph back = new LayoutGraph();
+    GraphmlReader reader = new GraphmlReader(back);
+    reader.addReadHandler(own);
+    new SerializationModule().configure(reader);
+    reader.read(new StringReader(out.toString()));
+    assertEquals("0>1 0.0,0.0 30.0,40.0 5.0,6.0", edge(back, 0), out.toString());
   }
 
   @Test
