@@ -579,16 +579,16 @@ public class GridLayouter
         position = adapter.getEnd();
       }
 
-      double itemSize = adapter.getSize(item);
+      // The line holds the item and its extra insets and ends at position.
+      double itemSize = adapter.getSize(item) + leadingTotal - leading + trailingTotal - trailing;
       if (line instanceof GridColumn) {
         GridColumn column = (GridColumn)line;
         column.setComputedWidth(itemSize);
-        // The line starts one item size plus the extra trailing inset before position.
-        column.setComputedPosition(position - itemSize - trailingTotal + trailing);
+        column.setComputedPosition(position - itemSize);
       } else {
         GridRow row = (GridRow)line;
         row.setComputedHeight(itemSize);
-        row.setComputedPosition(position - itemSize - trailingTotal + trailing);
+        row.setComputedPosition(position - itemSize);
       }
 
       // nodes are sorted along the axis; hand this line all that fall into it
@@ -712,15 +712,15 @@ public class GridLayouter
         position = adapter.getEnd() - adapter.getTrailing(table.getInsets()) - extents.trailingExtent;
       }
 
-      double itemSize = adapter.getSize(item);
+      double itemSize = adapter.getSize(item) + leadingTotal - leading + trailingTotal - trailing;
       if (line instanceof GridColumn) {
         GridColumn column = (GridColumn)line;
         column.setComputedWidth(itemSize);
-        column.setComputedPosition(position - itemSize - trailingTotal + trailing);
+        column.setComputedPosition(position - itemSize);
       } else {
         GridRow row = (GridRow)line;
         row.setComputedHeight(itemSize);
-        row.setComputedPosition(position - itemSize - trailingTotal + trailing);
+        row.setComputedPosition(position - itemSize);
       }
 
       int count = nodes.size();

@@ -160,6 +160,25 @@ class GridLayouterTest {
   }
 
   @Test
+  void endLayoutRightAfterLayoutGraphKeepsTheTable() {
+    TableRow r = row(80, row(30), row(40));
+    r.getInsets().top = 10;
+    TableColumn c = column(60, column(20), column(30));
+    c.getInsets().left = 10;
+    TableFigure a = table(0, 0, 0, List.of(r, row(50)), List.of(c));
+    a.getTable().getInsets().bottom = 20;
+    a.setAutoUpdate(true);
+    GridLayouter layouter = new GridLayouter();
+    layouter.layoutGraph(view);
+    // r's first line takes in r's top inset
+    assertEquals(40, grid().getRow(1).getComputedHeight());
+    layouter.endLayout(view);
+    assertEquals(30, r.getChildren().get(0).getHeight());
+    assertEquals(20, c.getChildren().get(0).getWidth());
+    assertEquals(150, a.getHeight());
+  }
+
+  @Test
   void addsSpacingLinesBetweenTablesAndBeforeFreeNodes() {
     TableFigure a = sideBySide()[0];
     a.getTable().getInsets().right = 10;
