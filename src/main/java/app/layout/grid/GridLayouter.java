@@ -572,11 +572,14 @@ public class GridLayouter
       double lineStart = position;
       if (itemIterator.hasNext()) {
         // The advance covers the header (first item only), the item's size and its extra insets;
-        // the last item snaps to the table end so the chain ends exactly there.
+        // the last item ends where the lines after it begin, so the chain ends at the table end.
         position += pending + leadingTotal - leading + adapter.getSize(item) + trailingTotal - trailing;
         pending = 0.0D;
       } else {
         position = adapter.getEnd();
+        for (int i = slot + 1; i < accessor.size(); i++) {
+          position -= accessor.getMinimumSize(accessor.get(i));
+        }
       }
 
       // The line holds the item and its extra insets and ends at position.

@@ -170,8 +170,10 @@ class GridLayouterTest {
     a.setAutoUpdate(true);
     GridLayouter layouter = new GridLayouter();
     layouter.layoutGraph(view);
-    // r's first line takes in r's top inset
+    // r's first line takes in r's top inset; the last row ends where the 20 high footer begins
     assertEquals(40, grid().getRow(1).getComputedHeight());
+    assertEquals(80, grid().getRow(3).getComputedPosition());
+    assertEquals(130, grid().getRow(4).getComputedPosition());
     layouter.endLayout(view);
     assertEquals(30, r.getChildren().get(0).getHeight());
     assertEquals(20, c.getChildren().get(0).getWidth());
