@@ -644,6 +644,9 @@ public class GridLayouter
     // The header covers the table's leading inset plus the depth of the other axis's trees, which
     // stack their header cells there.
     double headerSize = adapter.getLeading(table.getInsets()) + extents.leadingExtent;
+    // The footer covers the table's trailing inset plus the trailing depth of the other axis's
+    // trees.
+    double footerSize = adapter.getTrailing(table.getInsets()) + extents.trailingExtent;
 
     double position = adapter.getStart();
 
@@ -712,7 +715,7 @@ public class GridLayouter
         headerSize = 0.0D;
       } else {
         // the last item ends where the table's footer begins
-        position = adapter.getEnd() - adapter.getTrailing(table.getInsets()) - extents.trailingExtent;
+        position = adapter.getEnd() - footerSize;
       }
 
       double itemSize = adapter.getSize(item) + leadingTotal - leading + trailingTotal - trailing;
@@ -746,9 +749,6 @@ public class GridLayouter
 
     // an interrupted pass hands this layouter on in place of the footer line
     Object footer = interrupted ? (Object)this : accessor.get(slot);
-    // The footer covers the table's trailing inset plus the trailing depth of the other axis's
-    // trees.
-    double footerSize = adapter.getTrailing(table.getInsets()) + extents.trailingExtent;
     accessor.setMinimumSize(footer, footerSize);
     accessor.setFixed(footer, true);
 
