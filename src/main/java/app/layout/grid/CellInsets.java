@@ -5,12 +5,12 @@
 package app.layout.grid;
 
 class CellInsets {
-  final Object cell;
+  final Object line;
   final double leading;
   final double trailing;
 
-  CellInsets(Object cell, double leading, double trailing) {
-    this.cell = cell;
+  CellInsets(Object line, double leading, double trailing) {
+    this.line = line;
     this.leading = leading;
     this.trailing = trailing;
   }

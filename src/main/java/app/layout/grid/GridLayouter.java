@@ -6,8 +6,8 @@
  * trees, builds the grid, assigns every leaf node a cell and publishes the grid and the cell map
  * under CellGrid.GRID_KEY and CELL_KEY. endLayout must follow: it resizes the TableRow and
  * TableColumn objects from the computed grid, puts back the earlier providers and turns
- * auto-update on again. The grid, the cell map, the extents maps and nodeBounds are shared state
- * that lives only between these two calls.
+ * auto-update on again. The cell map and the extents maps live only between these two calls; the
+ * grid and lineInsets stay until the next build.
  */
 package app.layout.grid;
 
@@ -49,23 +49,23 @@ public class GridLayouter
    * Node map created from the view, mapping each table node to a cell span and each leaf or free
    * node to one cell; published under CELL_KEY and disposed in writeBackLayout.
    */
-  private NodeMap edgeLayout;
+  private NodeMap cellMap;
   /**
    * Whatever provider was registered under GRID_KEY before buildGrid replaced it; writeBackLayout
    * registers it again.
    */
-  private DataProvider savedRowState;
+  private DataProvider savedGridProvider;
   /**
    * Whatever provider was registered under CELL_KEY before buildGrid replaced it; writeBackLayout
    * registers it again.
    */
-  private DataProvider savedColumnState;
+  private DataProvider savedCellProvider;
   /**
    * Maps each leaf TableRow or TableColumn to a CellInsets holding its grid line and the extra
    * leading and trailing amounts that positionNode and positionNodeRow subtract from the line's
    * final size.
    */
-  private Map nodeBounds;
+  private Map lineInsets;
   /**
    * When true, item lines are sized from the item's minimum size rather than its current size.
    */
@@ -75,11 +75,11 @@ public class GridLayouter
    * Row Extents per table, filled in the first pass of buildGrid and read again during placement
    * and write-back.
    */
-  private Map inExtents;
+  private Map rowExtentsByTable;
   /**
-   * Column Extents per table, the counterpart of inExtents.
+   * Column Extents per table, the counterpart of rowExtentsByTable.
    */
-  private Map outExtents;
+  private Map columnExtentsByTable;
   /**
    * False (the default) means horizontal: tables sit side by side, share the grid rows and each
    * get their own columns; true stacks them, sharing columns instead.
@@ -98,7 +98,7 @@ public class GridLayouter
   /**
    * Table figures whose auto-update this layouter switched off; null outside a layout.
    */
-  private HashSet deferredEdges;
+  private HashSet suspendedFigures;
 
   public GridLayouter()
   {
@@ -156,7 +156,7 @@ public class GridLayouter
   public void suspendDeferredEdges(GraphView view)
   {
     boolean altFlow = TableFigure.altFlow;
-    this.deferredEdges = new HashSet();
+    this.suspendedFigures = new HashSet();
     Hierarchy hierarchy = view.getHierarchy();
     NodeCursor cursor = hierarchy.getChildren((Node) null);
     while (cursor.ok()) {
@@ -167,7 +167,7 @@ public class GridLayouter
           TableFigure table = (TableFigure)visual;
           if (table.isAutoUpdate()) {
             table.setAutoUpdate(false);
-            this.deferredEdges.add(table);
+            this.suspendedFigures.add(table);
           }
         }
       }
@@ -198,10 +198,10 @@ public class GridLayouter
     boolean altFlow = TableFigure.altFlow;
 
     // Every run starts from fresh maps, so nothing from an earlier layout leaks in.
-    this.edgeLayout = view.createNodeMap();
-    this.nodeBounds = new HashMap();
-    this.inExtents = new HashMap();
-    this.outExtents = new HashMap();
+    this.cellMap = view.createNodeMap();
+    this.lineInsets = new HashMap();
+    this.rowExtentsByTable = new HashMap();
+    this.columnExtentsByTable = new HashMap();
 
     HashMap indices = new HashMap();
     boolean horizontal = !isFlipped();
@@ -227,13 +227,13 @@ public class GridLayouter
       AxisAdapter rowAdapter = new RowAdapter(null, rowExtents);
 
       measureSubtrees(table.getRows(), rowAdapter, rowExtents);
-      this.inExtents.put(table, rowExtents);
+      this.rowExtentsByTable.put(table, rowExtents);
 
       Extents columnExtents = new Extents();
       AxisAdapter columnAdapter = new ColumnAdapter(null, columnExtents);
 
       measureSubtrees(table.getColumns(), columnAdapter, columnExtents);
-      this.outExtents.put(table, columnExtents);
+      this.columnExtentsByTable.put(table, columnExtents);
 
       tableCount++;
       if (altFlow) break;
@@ -326,8 +326,8 @@ public class GridLayouter
         // table along each axis.
         Rectangle2D.Double bounds = new Rectangle2D.Double(visual.getX(), visual.getY(), visual.getWidth(), visual.getHeight());
 
-        Extents rowExtents = (Extents)this.inExtents.get(table);
-        Extents columnExtents = (Extents)this.outExtents.get(table);
+        Extents rowExtents = (Extents)this.rowExtentsByTable.get(table);
+        Extents columnExtents = (Extents)this.columnExtentsByTable.get(table);
 
         // Sorting by Y lets the placement methods walk nodes and lines together in one pass, each
         // node going to the first line that covers it.
@@ -371,12 +371,12 @@ public class GridLayouter
         if (horizontal) {
           // The table node spans all rows and its own columns from header to footer; with index 5
           // and 3 leaf columns that is columns 5 through 9.
-          this.edgeLayout.set(tableNode, this.grid.createCellSpan(0, index, rowCount + 1, index + columnExtents.leaves.size() + 1));
+          this.cellMap.set(tableNode, this.grid.createCellSpan(0, index, rowCount + 1, index + columnExtents.leaves.size() + 1));
           if (altFlow)
-            this.edgeLayout.set(tableNode, this.grid.createCellSpan(index, 0, index + rowExtents.leaves.size() + 1, columnCount + 1));
+            this.cellMap.set(tableNode, this.grid.createCellSpan(index, 0, index + rowExtents.leaves.size() + 1, columnCount + 1));
         }
         else {
-          this.edgeLayout.set(tableNode, this.grid.createCellSpan(index, 0, index + rowExtents.leaves.size() + 1, columnCount + 1));
+          this.cellMap.set(tableNode, this.grid.createCellSpan(index, 0, index + rowExtents.leaves.size() + 1, columnCount + 1));
         }
 
         repeat = false;
@@ -385,7 +385,7 @@ public class GridLayouter
 
           // Each node's cell crosses the row and the column line it was handed in the two passes
           // above.
-          this.edgeLayout.set(node, this.grid.createCell((GridRow)rowsByNode.get(node), (GridColumn)columnsByNode.get(node)));
+          this.cellMap.set(node, this.grid.createCell((GridRow)rowsByNode.get(node), (GridColumn)columnsByNode.get(node)));
           if (altFlow) {
             repeat = true;
             break;
@@ -444,7 +444,7 @@ public class GridLayouter
 
         Iterator freeIterator = this.model.getFreeNodes().iterator();
         while (freeIterator.hasNext()) {
-          this.edgeLayout.set(freeIterator.next(), cell);
+          this.cellMap.set(freeIterator.next(), cell);
           if (altFlow) {
             return;
           }
@@ -457,7 +457,7 @@ public class GridLayouter
 
         Iterator freeIterator = this.model.getFreeNodes().iterator();
         while (freeIterator.hasNext()) {
-          this.edgeLayout.set(freeIterator.next(), cell);
+          this.cellMap.set(freeIterator.next(), cell);
           if (altFlow) {
             return;
           }
@@ -467,11 +467,11 @@ public class GridLayouter
 
     // Previous providers are kept so writeBackLayout can register them again once the grid is
     // withdrawn.
-    this.savedRowState = view.getDataProvider(CellGrid.GRID_KEY);
+    this.savedGridProvider = view.getDataProvider(CellGrid.GRID_KEY);
     view.addDataProvider(CellGrid.GRID_KEY, Providers.constant(this.grid));
 
-    this.savedColumnState = view.getDataProvider(CellGrid.CELL_KEY);
-    view.addDataProvider(CellGrid.CELL_KEY, this.edgeLayout);
+    this.savedCellProvider = view.getDataProvider(CellGrid.CELL_KEY);
+    view.addDataProvider(CellGrid.CELL_KEY, this.cellMap);
   }
 
   /**
@@ -553,9 +553,9 @@ public class GridLayouter
         trailingTotal += extraTrailing;
         size += extraLeading + extraTrailing;
         // Recorded so that write-back can subtract the extra insets from the line's final size.
-        this.nodeBounds.put(item, new CellInsets(line, extraLeading, extraTrailing));
+        this.lineInsets.put(item, new CellInsets(line, extraLeading, extraTrailing));
       } else {
-        this.nodeBounds.put(item, new CellInsets(line, 0.0D, 0.0D));
+        this.lineInsets.put(item, new CellInsets(line, 0.0D, 0.0D));
       }
 
       // Take the larger value only, since another table may already need more on this shared line.
@@ -699,9 +699,9 @@ public class GridLayouter
         leadingTotal += extraLeading;
         trailingTotal += extraTrailing;
         size += extraLeading + extraTrailing;
-        this.nodeBounds.put(item, new CellInsets(line, extraLeading, extraTrailing));
+        this.lineInsets.put(item, new CellInsets(line, extraLeading, extraTrailing));
       } else {
-        this.nodeBounds.put(item, new CellInsets(line, 0.0D, 0.0D));
+        this.lineInsets.put(item, new CellInsets(line, 0.0D, 0.0D));
       }
 
       accessor.setLeadingInset(line, leadingTotal);
@@ -910,8 +910,8 @@ public class GridLayouter
   public void restoreDeferredEdges(GraphView view)
   {
     boolean altFlow = TableFigure.altFlow;
-    if (this.deferredEdges != null) {
-      for (Iterator iterator = this.deferredEdges.iterator(); iterator.hasNext(); ) {
+    if (this.suspendedFigures != null) {
+      for (Iterator iterator = this.suspendedFigures.iterator(); iterator.hasNext(); ) {
         TableFigure table = (TableFigure)iterator.next();
 
         table.setAutoUpdate(true);
@@ -920,7 +920,7 @@ public class GridLayouter
         }
       }
     }
-    this.deferredEdges = null;
+    this.suspendedFigures = null;
   }
 
   /**
@@ -963,7 +963,7 @@ public class GridLayouter
       Node tableNode = this.model.getNode(table);
 
       if (horizontal) {
-        List rows = ((Extents)this.inExtents.get(table)).leaves;
+        List rows = ((Extents)this.rowExtentsByTable.get(table)).leaves;
         int count = rows.size();
         TableFigure figure = lookupEdge(view, tableNode);
         double topInset = figure.getTopInset();
@@ -971,8 +971,8 @@ public class GridLayouter
         // header 40, top inset 25 and leading 0 give leading -15, so that row grows by 15.
         if (topInset < headerSize) {
           TableRow firstRow = (TableRow)rows.get(0);
-          CellInsets bounds = (CellInsets)this.nodeBounds.get(firstRow);
-          this.nodeBounds.put(firstRow, new CellInsets(bounds.cell, bounds.leading - headerSize + topInset, bounds.trailing));
+          CellInsets insets = (CellInsets)this.lineInsets.get(firstRow);
+          this.lineInsets.put(firstRow, new CellInsets(insets.line, insets.leading - headerSize + topInset, insets.trailing));
         }
 
         // skip the header line and the table's own lines
@@ -999,22 +999,22 @@ public class GridLayouter
         if (bottomInset < footerSize) {
           TableRow lastRow = (TableRow)rows.get(count - 1);
 
-          CellInsets bounds = (CellInsets)this.nodeBounds.get(lastRow);
-          this.nodeBounds.put(lastRow, new CellInsets(bounds.cell, bounds.leading, bounds.trailing - footerSize + bottomInset));
+          CellInsets insets = (CellInsets)this.lineInsets.get(lastRow);
+          this.lineInsets.put(lastRow, new CellInsets(insets.line, insets.leading, insets.trailing - footerSize + bottomInset));
         }
       }
       else
       {
         // Flipped, the same correction is applied to the first and last leaf columns against the
         // left and right insets.
-        List columns = ((Extents)this.outExtents.get(table)).leaves;
+        List columns = ((Extents)this.columnExtentsByTable.get(table)).leaves;
         int count = columns.size();
         TableFigure figure = lookupEdge(view, tableNode);
         double leftInset = figure.getLeftInset();
         if (leftInset < headerSize) {
           TableColumn firstColumn = (TableColumn)columns.get(0);
-          CellInsets bounds = (CellInsets)this.nodeBounds.get(firstColumn);
-          this.nodeBounds.put(firstColumn, new CellInsets(bounds.cell, bounds.leading - headerSize + leftInset, bounds.trailing));
+          CellInsets insets = (CellInsets)this.lineInsets.get(firstColumn);
+          this.lineInsets.put(firstColumn, new CellInsets(insets.line, insets.leading - headerSize + leftInset, insets.trailing));
         }
 
         ListCell cell = lines.firstCell();
@@ -1037,13 +1037,13 @@ public class GridLayouter
         if (rightInset < footerSize) {
           TableColumn lastColumn = (TableColumn)columns.get(count - 1);
 
-          CellInsets bounds = (CellInsets)this.nodeBounds.get(lastColumn);
-          this.nodeBounds.put(lastColumn, new CellInsets(bounds.cell, bounds.leading, bounds.trailing - footerSize + rightInset));
+          CellInsets insets = (CellInsets)this.lineInsets.get(lastColumn);
+          this.lineInsets.put(lastColumn, new CellInsets(insets.line, insets.leading, insets.trailing - footerSize + rightInset));
         }
       }
 
       // Rows and columns are resized from the leaves up, using the grid line sizes and the
-      // nodeBounds amounts corrected above.
+      // lineInsets amounts corrected above.
       Iterator rowIterator = table.getRows().iterator();
       while (rowIterator.hasNext()) {
         positionNode((TableRow)rowIterator.next());
@@ -1063,25 +1063,25 @@ public class GridLayouter
       }
     }
 
-    // Extents are dropped; nodeBounds and the grid stay until the next buildGrid replaces them.
-    this.outExtents = null;
-    this.inExtents = null;
+    // Extents are dropped; lineInsets and the grid stay until the next buildGrid replaces them.
+    this.columnExtentsByTable = null;
+    this.rowExtentsByTable = null;
 
     // The published grid is withdrawn, and an earlier provider is registered again if there was
     // one.
     view.removeDataProvider(CellGrid.GRID_KEY);
-    if (this.savedRowState != null) {
-      view.addDataProvider(CellGrid.GRID_KEY, this.savedRowState);
-      this.savedRowState = null;
+    if (this.savedGridProvider != null) {
+      view.addDataProvider(CellGrid.GRID_KEY, this.savedGridProvider);
+      this.savedGridProvider = null;
     }
 
     // The cell map is withdrawn and disposed before any earlier cell provider is put back.
     view.removeDataProvider(CellGrid.CELL_KEY);
-    view.disposeNodeMap(this.edgeLayout);
-    this.edgeLayout = null;
-    if (this.savedColumnState != null) {
-      view.addDataProvider(CellGrid.CELL_KEY, this.savedColumnState);
-      this.savedColumnState = null;
+    view.disposeNodeMap(this.cellMap);
+    this.cellMap = null;
+    if (this.savedCellProvider != null) {
+      view.addDataProvider(CellGrid.CELL_KEY, this.savedCellProvider);
+      this.savedCellProvider = null;
     }
   }
 
@@ -1094,8 +1094,8 @@ public class GridLayouter
   {
     boolean altFlow = TableFigure.altFlow;
     if (row.getChildCount() == 0) {
-      CellInsets bounds = (CellInsets)this.nodeBounds.get(row);
-      row.setHeight(((GridRow)bounds.cell).getHeight() - bounds.leading - bounds.trailing);
+      CellInsets insets = (CellInsets)this.lineInsets.get(row);
+      row.setHeight(((GridRow)insets.line).getHeight() - insets.leading - insets.trailing);
       if (!altFlow) {
         return;
       }
@@ -1120,8 +1120,8 @@ public class GridLayouter
     boolean altFlow = TableFigure.altFlow;
 
     if (column.getChildCount() == 0) {
-      CellInsets bounds = (CellInsets)this.nodeBounds.get(column);
-      column.setWidth(((GridColumn)bounds.cell).getWidth() - bounds.leading - bounds.trailing);
+      CellInsets insets = (CellInsets)this.lineInsets.get(column);
+      column.setWidth(((GridColumn)insets.line).getWidth() - insets.leading - insets.trailing);
       if (!altFlow) {
         return;
       }
@@ -1155,15 +1155,15 @@ public class GridLayouter
    * Package-level access to the row extents map, which is null before the first build and after
    * write-back.
    */
-  static Map getInExtents(GridLayouter layouter)
+  static Map getRowExtents(GridLayouter layouter)
   {
-    return layouter.inExtents;
+    return layouter.rowExtentsByTable;
   }
 
   /**
-   * Package-level access to the column extents map, null on the same terms as getInExtents.
+   * Package-level access to the column extents map, null on the same terms as getRowExtents.
    */
-  static Map getOutExtents(GridLayouter layouter) { return layouter.outExtents; }
+  static Map getColumnExtents(GridLayouter layouter) { return layouter.columnExtentsByTable; }
 
   static NodeVisual findElement(GraphView view, Node node) {
     return lookupElement(view, node);

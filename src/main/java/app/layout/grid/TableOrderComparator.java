@@ -22,7 +22,7 @@ class TableOrderComparator implements Comparator {
   }
 
   private int leafCount(Object table) {
-    Map extents = horizontal ? GridLayouter.getInExtents(layouter) : GridLayouter.getOutExtents(layouter);
+    Map extents = horizontal ? GridLayouter.getRowExtents(layouter) : GridLayouter.getColumnExtents(layouter);
     return ((Extents) extents.get(table)).leaves.size();
   }
 }
