@@ -62,7 +62,7 @@ public class GridLayouter
   private DataProvider savedCellProvider;
   /**
    * Maps each leaf TableRow or TableColumn to a CellInsets holding its grid line and the extra
-   * leading and trailing amounts that positionNode and positionNodeRow subtract from the line's
+   * leading and trailing amounts that resizeRow and resizeColumn subtract from the line's
    * final size.
    */
   private Map lineInsets;
@@ -162,7 +162,7 @@ public class GridLayouter
     while (cursor.ok()) {
       Node node = cursor.node();
       if (hierarchy.isGroupNode(node)) {
-        NodeVisual visual = lookupElement(view, node);
+        NodeVisual visual = lookupVisual(view, node);
         if ((visual instanceof TableFigure)) {
           TableFigure table = (TableFigure)visual;
           if (table.isAutoUpdate()) {
@@ -792,7 +792,7 @@ public class GridLayouter
   }
 
   /**
-   * Measures each top-level row or column tree in turn. measureNode overwrites the extents after
+   * Measures each top-level row or column tree in turn. measureItem overwrites the extents after
    * every tree, so the largest values are tracked here and written back at the end; leaves keep
    * their order across trees.
    */
@@ -807,7 +807,7 @@ public class GridLayouter
     {
       Object item = iterator.next();
 
-      measureNode(item, adapter, extents);
+      measureItem(item, adapter, extents);
       if (altFlow) {
         return;
       }
@@ -829,7 +829,7 @@ public class GridLayouter
    * offsets are restored and the cross extent becomes its own cross inset plus the largest child
    * extent. Example: cross leading 10 over children of 8 and 6 gives 18.
    */
-  private void measureNode(Object item, AxisAdapter adapter, Extents extents)
+  private void measureItem(Object item, AxisAdapter adapter, Extents extents)
   {
     boolean altFlow = TableFigure.altFlow;
 
@@ -878,7 +878,7 @@ public class GridLayouter
         extents.trailingOffset = (adapter.getTrailing(insets) + savedTrailingOffset);
       }
 
-      measureNode(child, adapter, extents);
+      measureItem(child, adapter, extents);
       if (leading < extents.leadingExtent) {
         leading = extents.leadingExtent;
       }
@@ -965,7 +965,7 @@ public class GridLayouter
       if (horizontal) {
         List rows = ((Extents)this.rowExtentsByTable.get(table)).leaves;
         int count = rows.size();
-        TableFigure figure = lookupEdge(view, tableNode);
+        TableFigure figure = lookupTableFigure(view, tableNode);
         double topInset = figure.getTopInset();
         // Lowering the first leaf row's leading amount makes it taller by the surplus. Example:
         // header 40, top inset 25 and leading 0 give leading -15, so that row grows by 15.
@@ -1009,7 +1009,7 @@ public class GridLayouter
         // left and right insets.
         List columns = ((Extents)this.columnExtentsByTable.get(table)).leaves;
         int count = columns.size();
-        TableFigure figure = lookupEdge(view, tableNode);
+        TableFigure figure = lookupTableFigure(view, tableNode);
         double leftInset = figure.getLeftInset();
         if (leftInset < headerSize) {
           TableColumn firstColumn = (TableColumn)columns.get(0);
@@ -1046,7 +1046,7 @@ public class GridLayouter
       // lineInsets amounts corrected above.
       Iterator rowIterator = table.getRows().iterator();
       while (rowIterator.hasNext()) {
-        positionNode((TableRow)rowIterator.next());
+        resizeRow((TableRow)rowIterator.next());
 
         if (altFlow) {
           break;
@@ -1055,7 +1055,7 @@ public class GridLayouter
 
       Iterator columnIterator = table.getColumns().iterator();
       while (columnIterator.hasNext()) {
-        positionNodeRow((TableColumn)columnIterator.next());
+        resizeColumn((TableColumn)columnIterator.next());
 
         if (altFlow) {
           break;
@@ -1090,7 +1090,7 @@ public class GridLayouter
    * trailing. An inner row gets the sum of its children's heights plus its own top and bottom
    * insets. Example: children of 20 and 30 with insets 5 and 5 give 60.
    */
-  private void positionNode(TableRow row)
+  private void resizeRow(TableRow row)
   {
     boolean altFlow = TableFigure.altFlow;
     if (row.getChildCount() == 0) {
@@ -1103,7 +1103,7 @@ public class GridLayouter
     double height = 0.0D;
     for (Iterator iterator = row.getChildren().iterator(); iterator.hasNext(); ) { TableRow child = (TableRow)iterator.next();
 
-      positionNode(child);
+      resizeRow(child);
       height += child.getHeight();
       if (altFlow) {
         return;
@@ -1113,9 +1113,9 @@ public class GridLayouter
   }
 
   /**
-   * Counterpart of positionNode for columns, using grid column widths and left and right insets.
+   * Counterpart of resizeRow for columns, using grid column widths and left and right insets.
    */
-  private void positionNodeRow(TableColumn column)
+  private void resizeColumn(TableColumn column)
   {
     boolean altFlow = TableFigure.altFlow;
 
@@ -1129,7 +1129,7 @@ public class GridLayouter
     double width = 0.0D;
     for (Iterator iterator = column.getChildren().iterator(); iterator.hasNext(); ) { TableColumn child = (TableColumn)iterator.next();
 
-      positionNodeRow(child);
+      resizeColumn(child);
       width += child.getWidth();
       if (altFlow) {
         return;
@@ -1141,12 +1141,12 @@ public class GridLayouter
   /**
    * Used only on table nodes, whose visuals are taken to be TableFigures.
    */
-  private static TableFigure lookupEdge(GraphView view, Node node)
+  private static TableFigure lookupTableFigure(GraphView view, Node node)
   {
-    return (TableFigure)lookupElement(view, node);
+    return (TableFigure)lookupVisual(view, node);
   }
 
-  private static NodeVisual lookupElement(GraphView view, Node node)
+  private static NodeVisual lookupVisual(GraphView view, Node node)
   {
     return VisualLookup.find(view, node);
   }
@@ -1165,7 +1165,7 @@ public class GridLayouter
    */
   static Map getColumnExtents(GridLayouter layouter) { return layouter.columnExtentsByTable; }
 
-  static NodeVisual findElement(GraphView view, Node node) {
-    return lookupElement(view, node);
+  static NodeVisual findVisual(GraphView view, Node node) {
+    return lookupVisual(view, node);
   }
 }

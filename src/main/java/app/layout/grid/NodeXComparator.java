@@ -21,7 +21,7 @@ class NodeXComparator implements Comparator {
   }
 
   private double center(Node node) {
-    NodeVisual visual = GridLayouter.findElement(view, node);
+    NodeVisual visual = GridLayouter.findVisual(view, node);
     return visual.getX() + visual.getWidth() / 2.0;
   }
 }

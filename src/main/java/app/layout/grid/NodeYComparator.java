@@ -21,7 +21,7 @@ class NodeYComparator implements Comparator {
   }
 
   private double center(Node node) {
-    NodeVisual visual = GridLayouter.findElement(view, node);
+    NodeVisual visual = GridLayouter.findVisual(view, node);
     return visual.getY() + visual.getHeight() / 2.0;
   }
 }
