@@ -158,7 +158,7 @@ public class GridLayouter
     boolean altFlow = TableFigure.altFlow;
     this.suspendedFigures = new HashSet();
     Hierarchy hierarchy = view.getHierarchy();
-    NodeCursor cursor = hierarchy.getChildren((Node) null);
+    NodeCursor cursor = hierarchy.getChildren(null);
     while (cursor.ok()) {
       Node node = cursor.node();
       if (hierarchy.isGroupNode(node)) {

@@ -26,7 +26,7 @@ class TableSet {
   static TableSet find(GraphView view) {
     TableSet set = new TableSet();
     Hierarchy hierarchy = view.getHierarchy();
-    for (NodeCursor cursor = hierarchy.getChildren((Node) null); cursor.ok(); cursor.next()) {
+    for (NodeCursor cursor = hierarchy.getChildren(null); cursor.ok(); cursor.next()) {
       Node node = cursor.node();
       NodeVisual visual = VisualLookup.find(view, node);
       if (hierarchy.isGroupNode(node) && visual instanceof TableFigure) {
