@@ -9,19 +9,19 @@ import app.graph.Graph;
 
 class EdgeRemovalAction extends Command {
   Edge edge;
-  Graph realizer;
+  Graph graph;
 
-  EdgeRemovalAction(Graph realizer, Edge edge) {
+  EdgeRemovalAction(Graph graph, Edge edge) {
     super();
     this.edge = edge;
-    this.realizer = realizer;
+    this.graph = graph;
   }
 
   public void execute() {
-    realizer.reverseEdge(edge);
+    graph.reverseEdge(edge);
   }
 
   public void undo() {
-    realizer.reverseEdge(edge);
+    graph.reverseEdge(edge);
   }
 }

@@ -15,11 +15,11 @@ import app.table.hierarchy.HierarchyController;
  * it had before.
  */
 class LabelPositionAction extends Command {
-  static final byte POSITION_NONE = 0;
-  static final byte POSITION_FIXED = 1;
-  static final byte POSITION_ANCHORED = 2;
+  static final byte KIND_NORMAL = 0;
+  static final byte KIND_FOLDER = 1;
+  static final byte KIND_GROUP = 2;
   byte state;
-  Graph labelRealizer;
+  Graph innerGraph;
   Node node;
   private final HierarchyController controller;
 
@@ -28,34 +28,34 @@ class LabelPositionAction extends Command {
     this.node = node;
     this.controller = controller;
     // The inner graph is only needed to rebuild a folder node, so it is captured only for
-    // POSITION_FIXED.
+    // KIND_FOLDER.
     updateState();
-    if (state == POSITION_FIXED) {
-      this.labelRealizer = controller.getInnerGraph(node);
+    if (state == KIND_FOLDER) {
+      this.innerGraph = controller.getInnerGraph(node);
     }
   }
 
   /**
-   * While flowFlag is false, a group node gives POSITION_ANCHORED, a folder node gives
-   * POSITION_FIXED, and anything else gives POSITION_NONE. The group test is checked first, so it
+   * While flowFlag is false, a group node gives KIND_GROUP, a folder node gives
+   * KIND_FOLDER, and anything else gives KIND_NORMAL. The group test is checked first, so it
    * wins. While flowFlag is true, every branch falls through and the state always ends as
-   * POSITION_NONE.
+   * KIND_NORMAL.
    */
   void updateState() {
     boolean flag = NodeRealizer.flowFlag;
     if (controller.isGroupNode(node)) {
-      this.state = POSITION_ANCHORED;
+      this.state = KIND_GROUP;
       if (!flag) {
         return;
       }
     }
     if (controller.isFolderNode(node)) {
-      this.state = POSITION_FIXED;
+      this.state = KIND_FOLDER;
       if (!flag) {
         return;
       }
     }
-    this.state = POSITION_NONE;
+    this.state = KIND_NORMAL;
   }
 
   public void execute() {
@@ -64,22 +64,22 @@ class LabelPositionAction extends Command {
     // target the earlier kind.
     byte oldState = state;
     updateState();
-    if (this.state == POSITION_FIXED) {
-      this.labelRealizer = controller.getInnerGraph(node);
+    if (this.state == KIND_FOLDER) {
+      this.innerGraph = controller.getInnerGraph(node);
     }
-    if (oldState == POSITION_FIXED) {
-      controller.convertToFolderNode(node, labelRealizer);
+    if (oldState == KIND_FOLDER) {
+      controller.convertToFolderNode(node, innerGraph);
       if (!flag) {
         return;
       }
     }
-    if (oldState == POSITION_NONE) {
+    if (oldState == KIND_NORMAL) {
       controller.convertToNormalNode(node);
       if (!flag) {
         return;
       }
     }
-    if (oldState == POSITION_ANCHORED) {
+    if (oldState == KIND_GROUP) {
       controller.convertToGroupNode(node);
     }
   }

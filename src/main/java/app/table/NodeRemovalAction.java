@@ -8,16 +8,16 @@ import app.graph.Node;
 
 class NodeRemovalAction extends Command {
   Node node;
-  Graph realizer;
+  Graph graph;
 
-  NodeRemovalAction(Graph realizer, Node node) {
+  NodeRemovalAction(Graph graph, Node node) {
     super();
     this.node = node;
-    this.realizer = realizer;
+    this.graph = graph;
   }
 
   public void execute() {
-    realizer.removeNode(node);
+    graph.removeNode(node);
 
   }
   /**
@@ -25,6 +25,6 @@ class NodeRemovalAction extends Command {
    */
 
   public void undo() {
-    realizer.reinsertNode(node);
+    graph.reinsertNode(node);
   }
 }

@@ -9,17 +9,17 @@ import app.graph.Graph;
  * Activates a graph on execution and deactivates it on undo.
  */
 class RealizerAction extends Command {
-  private Graph realizer;
+  private Graph graph;
 
-  RealizerAction(Graph realizer) {
-    this.realizer = realizer;
+  RealizerAction(Graph graph) {
+    this.graph = graph;
   }
 
   public void execute() {
-    realizer.activate();
+    graph.activate();
   }
 
   public void undo() {
-    realizer.deactivate();
+    graph.deactivate();
   }
 }

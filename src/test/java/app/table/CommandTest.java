@@ -75,10 +75,10 @@ class CommandTest {
     controller.setGroupNode(a, true);
     controller.convertToFolderNode(b, new Graph());
     LabelPositionAction both = new LabelPositionAction(a, controller);
-    assertEquals(LabelPositionAction.POSITION_ANCHORED, both.state);
-    assertNull(both.labelRealizer);
-    assertEquals(LabelPositionAction.POSITION_FIXED, new LabelPositionAction(b, controller).state);
-    assertEquals(LabelPositionAction.POSITION_NONE, new LabelPositionAction(c, controller).state);
+    assertEquals(LabelPositionAction.KIND_GROUP, both.state);
+    assertNull(both.innerGraph);
+    assertEquals(LabelPositionAction.KIND_FOLDER, new LabelPositionAction(b, controller).state);
+    assertEquals(LabelPositionAction.KIND_NORMAL, new LabelPositionAction(c, controller).state);
     both.execute();
     assertTrue(controller.isGroupNode(a));
     assertFalse(controller.isFolderNode(a));
