@@ -38,37 +38,37 @@ public class RealizerFactory implements CopyFactory, GraphFactory {
   }
 
   /**
-   * r is cast to VisualGraph only when the source node's graph is one; in that case a target that
-   * is not a VisualGraph fails with ClassCastException.
+   * The target graph is cast to VisualGraph only when the source node's graph is one; in that case
+   * a target that is not a VisualGraph fails with ClassCastException.
    */
-  public Node realizeNode(Graph r, Object what) {
+  public Node realizeNode(Graph graph, Object what) {
     if ((what instanceof Node)) {
       Node node = (Node) what;
       if (node.getGraph() instanceof VisualGraph) {
-        VisualGraph oldRealizer = (VisualGraph) node.getGraph();
-        return ((VisualGraph) r).createNode(resolveNodeRealizer(oldRealizer.getNodeRealizer(node)));
+        VisualGraph sourceGraph = (VisualGraph) node.getGraph();
+        return ((VisualGraph) graph).createNode(resolveNodeRealizer(sourceGraph.getNodeRealizer(node)));
       }
     }
 
     // no realizer to copy: create a default node
-    return r.createNode();
+    return graph.createNode();
   }
 
   /**
    * Same rule as realizeNode. A source edge in a VisualGraph has its realizer copied and needs a
    * VisualGraph target. Any other input gets a plain edge between source and target.
    */
-  public Edge realizeEdge(Graph r, Node source, Node target, Object what) {
+  public Edge realizeEdge(Graph graph, Node source, Node target, Object what) {
     if ((what instanceof Edge)) {
       Edge edge = (Edge) what;
       if (edge.getGraph() instanceof VisualGraph) {
-        VisualGraph oldRealizer = (VisualGraph) edge.getGraph();
-        return ((VisualGraph) r).createEdge(source, target, resolveEdgeRealizer(oldRealizer.getEdgeRealizer(edge)));
+        VisualGraph sourceGraph = (VisualGraph) edge.getGraph();
+        return ((VisualGraph) graph).createEdge(source, target, resolveEdgeRealizer(sourceGraph.getEdgeRealizer(edge)));
       }
     }
 
     // no realizer to copy: create a default edge
-    return r.createEdge(source, target);
+    return graph.createEdge(source, target);
   }
 
   /**
@@ -85,14 +85,14 @@ public class RealizerFactory implements CopyFactory, GraphFactory {
    * Unlike realizeNode, a source node outside a VisualGraph is passed to the shared default
    * factory instead of becoming a plain node.
    */
-  public Node realizeNodeFrom(Graph realizer, Node oldNode) {
+  public Node realizeNodeFrom(Graph graph, Node oldNode) {
 
-    Graph sourceRealizer = oldNode.getGraph();
-    if (sourceRealizer instanceof VisualGraph) {
-      VisualGraph oldRealizer = (VisualGraph) sourceRealizer;
-      return ((VisualGraph) realizer).createNode(resolveNodeRealizer(oldRealizer.getNodeRealizer(oldNode)));
+    Graph sourceGraph = oldNode.getGraph();
+    if (sourceGraph instanceof VisualGraph) {
+      VisualGraph visualSource = (VisualGraph) sourceGraph;
+      return ((VisualGraph) graph).createNode(resolveNodeRealizer(visualSource.getNodeRealizer(oldNode)));
     } else {
-      return defaultFactory.realizeNodeFrom(realizer, oldNode);
+      return defaultFactory.realizeNodeFrom(graph, oldNode);
     }
   }
 
@@ -109,14 +109,14 @@ public class RealizerFactory implements CopyFactory, GraphFactory {
   /**
    * Mirrors realizeNodeFrom for edges, handing non-visual edges to the shared default factory.
    */
-  public Edge realizeEdgeFrom(Graph realizer, Node source, Node target, Edge oldEdge) {
+  public Edge realizeEdgeFrom(Graph graph, Node source, Node target, Edge oldEdge) {
 
-    Graph sourceRealizer = oldEdge.getGraph();
-    if (sourceRealizer instanceof VisualGraph) {
-      VisualGraph oldRealizer = (VisualGraph) sourceRealizer;
-      return ((VisualGraph) realizer).createEdge(source, target, resolveEdgeRealizer(oldRealizer.getEdgeRealizer(oldEdge)));
+    Graph sourceGraph = oldEdge.getGraph();
+    if (sourceGraph instanceof VisualGraph) {
+      VisualGraph visualSource = (VisualGraph) sourceGraph;
+      return ((VisualGraph) graph).createEdge(source, target, resolveEdgeRealizer(visualSource.getEdgeRealizer(oldEdge)));
     } else {
-      return defaultFactory.realizeEdgeFrom(realizer, source, target, oldEdge);
+      return defaultFactory.realizeEdgeFrom(graph, source, target, oldEdge);
     }
   }
 
