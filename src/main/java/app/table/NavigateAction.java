@@ -72,11 +72,11 @@ class NavigateAction extends AbstractAction {
     timer.setInitialDelay(300);
   }
 
-  public void actionPerformed(ActionEvent arg0) {
+  public void actionPerformed(ActionEvent event) {
     boolean flag3 = NodeRealizer.flowFlag;
 
     Point2D currentPos = owner.view.getCenter();
-    double gridSize = owner.getScrollStep();
+    double scrollStep = owner.getScrollStep();
     double dx;
     double dy;
 
@@ -84,14 +84,14 @@ class NavigateAction extends AbstractAction {
     switch (direction) {
       case 1:
         dx = 0.0;
-        dy = -1.0 * gridSize;
+        dy = -1.0 * scrollStep;
 
         if (!flag3) {
           break;
         }
 
       case 4:
-        dx = 1.0 * gridSize;
+        dx = 1.0 * scrollStep;
         dy = 0.0;
 
         if (!flag3) {
@@ -100,21 +100,20 @@ class NavigateAction extends AbstractAction {
 
       default:
         dx = 0.0;
-        dy = 1.0 * gridSize;
+        dy = 1.0 * scrollStep;
 
         if (!flag3) {
           break;
         }
 
       case 8:
-        dx = -1.0 * gridSize;
+        dx = -1.0 * scrollStep;
         dy = 0.0;
     }
 
     // When the step scales with zoom it is divided by the zoom. With a step of 20 at zoom 2, the
     // center moves 10 units, so the shift on screen stays the same at any zoom.
-    boolean fitMode = NavigationComponent.scalesWithZoom(owner);
-    if (fitMode) {
+    if (NavigationComponent.scalesWithZoom(owner)) {
       dx = dx / (owner.view.getZoom());
       dy = dy / (owner.view.getZoom());
     }

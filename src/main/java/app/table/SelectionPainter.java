@@ -34,16 +34,16 @@ class SelectionPainter implements Drawable {
    */
   public void paint(Graphics2D g) {
     boolean flag = NodeRealizer.flowFlag;
-    VisualGraph ctx = owner.getView().getGraph();
+    VisualGraph graph = owner.getView().getGraph();
     g.setColor(owner.getColor());
     for (Iterator it = winningEntry.nodes.iterator(); it.hasNext();) {
       final Node cNode = (Node) it.next();
-      SnapSupport.paintNode(owner, g, ctx, cNode, horizontalSnap);
+      SnapSupport.paintNode(owner, g, graph, cNode, horizontalSnap);
       if (flag) {
         return;
       }
     }
-    SnapSupport.paintNode(owner, g, ctx, contextNode, horizontalSnap);
+    SnapSupport.paintNode(owner, g, graph, contextNode, horizontalSnap);
   }
 
   /**
@@ -52,7 +52,7 @@ class SelectionPainter implements Drawable {
    */
   public Rectangle getBounds() {
     boolean flag = NodeRealizer.flowFlag;
-    VisualGraph ctx = owner.getView().getGraph();
+    VisualGraph graph = owner.getView().getGraph();
     // Negative width and height make this start rectangle empty in Rectangle2D terms, so it adds
     // no area of its own to the union.
     Rectangle2D bounds = new Rectangle2D.Double(0.0, 0.0, -1.0, -1.0);
@@ -61,7 +61,7 @@ class SelectionPainter implements Drawable {
       final Node cNode = (Node) it.next();
       // bounds is passed as both an input and the target, so the union grows in place with each
       // node.
-      RectUtil.union(bounds, SnapSupport.getNodeBounds(owner, ctx, cNode, horizontalSnap), bounds);
+      RectUtil.union(bounds, SnapSupport.getNodeBounds(owner, graph, cNode, horizontalSnap), bounds);
       // when the flag is set the context node is left out of the bounds
       if (flag) {
         return bounds.getBounds();
@@ -69,7 +69,7 @@ class SelectionPainter implements Drawable {
     }
 
     // The context node's bounds are added last, matching the order in which paint draws it.
-    RectUtil.union(bounds, SnapSupport.getNodeBounds(owner, ctx, contextNode, horizontalSnap), bounds);
+    RectUtil.union(bounds, SnapSupport.getNodeBounds(owner, graph, contextNode, horizontalSnap), bounds);
 
     return bounds.getBounds();
   }
