@@ -57,30 +57,28 @@ public class DelegatingRealizerFactory implements GraphElementFactory {
 	 * After this call, the node preparation properties are set on the created node.
 	 */
 	public GraphNode createNode(final ReadContext context) {
-		final GraphElementFactory delegate = getDelegate();
-	
-		final GraphNode node = delegate.createNode(context);
+		final GraphNode node = getDelegate().createNode(context);
 	
 		// The l Class is loaded once, cached in the static cachedClass field and used as the
 		// lookup key.
 		final l preparation = (l) context.lookup(((cachedClass == null) ? (cachedClass = loadClass( "b.c.a.a.l" ) ) : cachedClass ));
 	
 		if (preparation != null) {
-			final Graph properties = context.getGraph();
+			final Graph graph = context.getGraph();
 	
 			// set the id and record the node
 			final Object nodeValue = registerNode(node);
-			setNodeId(properties, node, nodeValue);
+			setNodeId(graph, node, nodeValue);
 	
 			if (preparation.hasProperty("y.io.graphml.input.CreationPropertyKeys.IS_GROUP_NODE")) {
 				// set the group flag according to the passed information
-				setGroupFlag(properties, node, true);
+				setGroupFlag(graph, node, true);
 			}
 			// Example: with context nodes [a, b, c], the new node's reference becomes b's recorded
 			// key; with two or fewer nodes no reference is written.
-			final GraphNode next = getTargetNode(context);
-			if (next != null) {
-				setNodeReference(properties, node, next);
+			final GraphNode target = getTargetNode(context);
+			if (target != null) {
+				setNodeReference(graph, node, target);
 			}
 		}
 		return node;
@@ -138,27 +136,26 @@ public class DelegatingRealizerFactory implements GraphElementFactory {
 		return nodeValues.get(node);
 	}
 	
-	private void setNodeReference(final Graph properties, final GraphNode node, final GraphNode next) {
-		final DataProvider nextPointers = properties.getDataProvider(GroupingKeys.NODE_REFERENCE_KEY);
+	private void setNodeReference(final Graph graph, final GraphNode node, final GraphNode target) {
+		final DataProvider referenceMap = graph.getDataProvider(GroupingKeys.NODE_REFERENCE_KEY);
 		// A provider that is missing or does not accept values leaves the node without a
 		// reference. A target never registered here yields a null reference value.
-		if (nextPointers instanceof DataAcceptor) {
-			final DataAcceptor mapper = (DataAcceptor) nextPointers;
-			final Object nextValue = lookupNode(next);
-			mapper.set(node, nextValue);
+		if (referenceMap instanceof DataAcceptor) {
+			final DataAcceptor mapper = (DataAcceptor) referenceMap;
+			mapper.set(node, lookupNode(target));
 		}
 	}
 	
-	private static void setGroupFlag(final Graph properties, final GraphNode node, final boolean value) {
-		final DataProvider groupMap = properties.getDataProvider(GroupingKeys.GROUP_KEY);
+	private static void setGroupFlag(final Graph graph, final GraphNode node, final boolean value) {
+		final DataProvider groupMap = graph.getDataProvider(GroupingKeys.GROUP_KEY);
 		if (groupMap instanceof DataAcceptor) {
 			final DataAcceptor mapper = (DataAcceptor) groupMap;
 			mapper.setBool(node, value);
 		}
 	}
 	
-	private static void setNodeId(final Graph properties, final GraphNode node, final Object value) {
-		final DataProvider idMap = properties.getDataProvider(GroupingKeys.NODE_ID_KEY);
+	private static void setNodeId(final Graph graph, final GraphNode node, final Object value) {
+		final DataProvider idMap = graph.getDataProvider(GroupingKeys.NODE_ID_KEY);
 		if (idMap instanceof DataAcceptor) {
 			final DataAcceptor mapper = (DataAcceptor) idMap;
 			mapper.set(node, value);
@@ -169,10 +166,10 @@ public class DelegatingRealizerFactory implements GraphElementFactory {
 	 * True only when all three grouping providers exist on the graph; whether they accept writes
 	 * is not checked.
 	 */
-	static boolean hasAllKeys(final Graph properties) {
-		return (properties.getDataProvider(GroupingKeys.NODE_ID_KEY) != null)
-				&& (properties.getDataProvider(GroupingKeys.NODE_REFERENCE_KEY) != null)
-				&& (properties.getDataProvider(GroupingKeys.GROUP_KEY) != null);
+	static boolean hasAllKeys(final Graph graph) {
+		return (graph.getDataProvider(GroupingKeys.NODE_ID_KEY) != null)
+				&& (graph.getDataProvider(GroupingKeys.NODE_REFERENCE_KEY) != null)
+				&& (graph.getDataProvider(GroupingKeys.GROUP_KEY) != null);
 	}
 	
 	static Class cachedClass;
