@@ -51,7 +51,7 @@ public abstract class PathSerializer implements ReadHandler, ContextWriter {
 
         // For any other requested type, or a non-element node, it returns without setting a
         // result.
-        if (((pathType == null ? (pathType = loadClass("b.i.ad")) : pathType) != type) || (node.getNodeType() != 1)) {
+        if (((pathType == null ? (pathType = loadClass("b.i.ad")) : pathType) != type) || (node.getNodeType() != Node.ELEMENT_NODE)) {
             return;
         }
 
@@ -69,7 +69,7 @@ public abstract class PathSerializer implements ReadHandler, ContextWriter {
         // Each matching Path child is read into the same path object in document order. Children
         // in another namespace or with another local name are ignored.
         for (Node child = node.getFirstChild(); child != null; child = child.getNextSibling()) {
-            if ((child.getNodeType() == 1) && (namespaceUri.equals(child.getNamespaceURI())) && ("Path".equals(child
+            if ((child.getNodeType() == Node.ELEMENT_NODE) && (namespaceUri.equals(child.getNamespaceURI())) && ("Path".equals(child
                     .getLocalName()))) {
                 ShapeSerializer.readPath(child, path);
             }
@@ -78,12 +78,12 @@ public abstract class PathSerializer implements ReadHandler, ContextWriter {
 
     ad createPath(ReadContext context) {
         Object value = context.getCurrentObject();
-        Graph properties = context.getGraph();
+        Graph graph = context.getGraph();
 
         // When the current object is an edge of a LayoutGraph, the path that graph returns for the
         // edge is filled. Otherwise a new DefaultPath is filled.
-        if ((value instanceof GraphEdge) && ((properties instanceof LayoutGraph))) {
-            return ((LayoutGraph) properties).getPath((GraphEdge) value);
+        if ((value instanceof GraphEdge) && ((graph instanceof LayoutGraph))) {
+            return ((LayoutGraph) graph).getPath((GraphEdge) value);
         }
 
         return new DefaultPath();

@@ -27,13 +27,13 @@ public class ShapeSerializer {
     /**
      * Populates the given geometric information instance with the read values from the given xml element.
      */
-    public static void readGeometry(Node n, GeometryInfo point) {
+    public static void readGeometry(Node n, GeometryInfo geometry) {
         // Starts from the current values, so an absent attribute keeps the instance's existing
         // coordinate or size.
-        double x = point.getX();
-        double y = point.getY();
-        double width = point.getWidth();
-        double height = point.getHeight();
+        double x = geometry.getX();
+        double y = geometry.getY();
+        double width = geometry.getWidth();
+        double height = geometry.getHeight();
         NamedNodeMap m = n.getAttributes();
 
         Node d = m.getNamedItem("x");
@@ -60,11 +60,11 @@ public class ShapeSerializer {
 
         // Size is set before location, each only when a value changed. Example: reading width=10
         // over an existing 10 and x=5 over 0 skips setSize and calls only setLocation(5, y).
-        if ((width != point.getWidth()) || (height != point.getHeight())) {
-            point.setSize(width, height);
+        if ((width != geometry.getWidth()) || (height != geometry.getHeight())) {
+            geometry.setSize(width, height);
         }
-        if ((x != point.getX()) || (y != point.getY())) {
-            point.setLocation(x, y);
+        if ((x != geometry.getX()) || (y != geometry.getY())) {
+            geometry.setLocation(x, y);
         }
     }
 
@@ -99,11 +99,11 @@ public class ShapeSerializer {
         if (c != null) {
             for (int i = 0; i < c.getLength(); i++) {
                 Node child = c.item(i);
-                // Node type 1 is ELEMENT_NODE, so text and comment children are skipped. Only
+                // Text and comment children are skipped. Only
                 // children whose local name is Point become bends, appended in document order.
                 // getLocalName is null on nodes built without namespace support, which makes the
                 // equals test false.
-                if ((child.getNodeType() == 1) && ("Point".equals(child.getLocalName()))) {
+                if ((child.getNodeType() == Node.ELEMENT_NODE) && ("Point".equals(child.getLocalName()))) {
                     Point p = readPoint(child);
                     path.addPoint(p.getX(), p.getY());
                 }
@@ -149,18 +149,17 @@ public class ShapeSerializer {
         if (path == null) {
             return;
         }
-        Point pa = path.getSourcePoint();
-        Point pb = path.getTargetPoint();
+        Point source = path.getSourcePoint();
+        Point target = path.getTargetPoint();
         writer.startElement("Path", "http://www.graphtools.example/xml/graphml");
         // Source and target become the sx/sy and tx/ty attributes that readPath parses back. Each
         // bend follows as a Point child in index order.
-        writer.writeAttribute("sx", pa.getX());
-        writer.writeAttribute("sy", pa.getY());
-        writer.writeAttribute("tx", pb.getX());
-        writer.writeAttribute("ty", pb.getY());
+        writer.writeAttribute("sx", source.getX());
+        writer.writeAttribute("sy", source.getY());
+        writer.writeAttribute("tx", target.getX());
+        writer.writeAttribute("ty", target.getY());
         for (int i = 0; i < path.pointCount(); i++) {
-            Point p = path.getPoint(i);
-            writePoint(writer, "Point", p);
+            writePoint(writer, "Point", path.getPoint(i));
         }
 
         writer.endElement();
