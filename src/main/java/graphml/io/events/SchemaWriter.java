@@ -16,12 +16,12 @@ class SchemaWriter extends WriteListenerAdapter {
   private void writeNamespaces(WriteEvent context) {
     Map<?, ?> topLevelNamespaces = (Map<?, ?>) context.getContext()
       .getProperty("ToplevelNamespaces");
-    NamespaceManager attributes = context.getContext().getGraph().getNamespaceManager();
+    NamespaceManager namespaces = context.getContext().getGraph().getNamespaceManager();
 
     // A missing map is skipped; each entry is declared with the string forms of its key and value.
     if (topLevelNamespaces != null)
       for (Map.Entry<?, ?> entry  : topLevelNamespaces.entrySet())
-        attributes.declareNamespace(entry.getKey()
+        namespaces.declareNamespace(entry.getKey()
           .toString(), entry.getValue().toString());
   }
 

@@ -16,13 +16,13 @@ class ElementHandler implements ElementQueryListener {
 		this.owner = owner;
 	}
 	
-	public void handle(final ElementQuery result) {
-		final Element n = result.getElement();
-		final ElementParser sh = new ElementParser();
+	public void handle(final ElementQuery query) {
+		final Element key = query.getElement();
+		final ElementParser parser = new ElementParser();
 		// An existing handler is left in place, so whichever handler was set first wins. The
 		// parser built above is simply discarded when it is not installed.
-		if (!(result.hasHandler()) && sh.accepts(n)) {
-			result.setHandler(sh);
+		if (!(query.hasHandler()) && parser.accepts(key)) {
+			query.setHandler(parser);
 		}
 	}
 }
