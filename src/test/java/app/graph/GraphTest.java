@@ -1,5 +1,5 @@
 /*
- * Tests the rule of reinsertNode that the jobs' tests do not reach: an edge whose other end is
+ * Tests the rule of reinsertNode that the other tests do not reach: an edge whose other end is
  * still removed stays out until that end comes back.
  */
 package app.graph;

@@ -227,7 +227,7 @@ class GridLayouterTest {
     assertEquals(5, grid.getColumn(1).getLeftInset());
     minimumLayout();
     layouter.endLayout(view);
-    // k1 = 60 - 5; k2 = 70 - 5, plus the 80 of the shared column below it
+    // first child = 60 - 5; second = 70 - 5, plus the 80 of the shared column below it
     assertEquals(55, c.getChildren().get(0).getWidth());
     assertEquals(145, c.getChildren().get(1).getWidth());
     assertEquals(210, a.getWidth());
